@@ -85,10 +85,18 @@ public class Search extends AppCompatActivity {
         // Handle Toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Used unchanged as the needle in String.contains, so the launching intent must supply a
-        // non-null "search" extra. It is neither lowercased nor letter-folded here, so it only
-        // matches when it already uses the folded spellings the parsers produce.
+        // The needle in String.contains, so the launching intent must supply a non-null "search"
+        // extra. It is lowercased and letter-folded by the same rules as the parsers' name and
+        // num, so any spelling of a letter matches.
         search = getIntent().getStringExtra("search");
+        search = search.toLowerCase();
+        search = search.replaceAll("ؤ","و");
+        search = search.replaceAll("ة","ه");
+        search = search.replaceAll("ي","ى");
+        search = search.replaceAll("ئ","ى");
+        search = search.replaceAll("آ","ا");
+        search = search.replaceAll("أ","ا");
+        search = search.replaceAll("إ","ا");
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
