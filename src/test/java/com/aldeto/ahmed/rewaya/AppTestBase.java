@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,6 +44,7 @@ public abstract class AppTestBase {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
     protected NovelsServer server;
+    private final List<Runnable> onEnd = new ArrayList<>();
 
     @Before
     public void startServer() throws IOException {
@@ -52,6 +55,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        onEnd.forEach(Runnable::run);
         server.stop();
     }
 
@@ -103,11 +107,11 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Returns the network's old state, to be given back. */
-    protected static NetworkInfo setNetwork(Context context, NetworkInfo info) {
+    /** Takes the context's network away until the test ends. */
+    protected void setOffline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo old = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(info);
-        return old;
+        shadowOf(manager).setActiveNetworkInfo(null);
+        onEnd.add(() -> shadowOf(manager).setActiveNetworkInfo(old));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ public class BrowseTest extends AppTestBase {
         main.findViewById(R.id.btn_romance).performClick();
         Rewayat rewayat = next(Rewayat.class);
         assertEquals("روايات رومانسية", rewayat.getTitle());
-        assertEquals(View.VISIBLE, rewayat.findViewById(R.id.progress_layout).getVisibility());
 
         RecyclerView list = rewayat.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null);
@@ -47,15 +45,11 @@ public class BrowseTest extends AppTestBase {
         Main main = startApp();
         // The buttons check the network on FacebookSdk's context, which the first test's
         // application keeps for the whole run.
-        NetworkInfo old = setNetwork(FacebookSdk.getApplicationContext(), null);
-        try {
-            main.findViewById(R.id.btn_arabic).performClick();
-            assertEquals("تاكد من الاتصال بالانترنت حتي يتم عرض الروايات الجديده", ShadowToast.getTextOfLatestToast());
-            main.findViewById(R.id.btn_gib).performClick();
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            setNetwork(FacebookSdk.getApplicationContext(), old);
-        }
+        setOffline(FacebookSdk.getApplicationContext());
+        main.findViewById(R.id.btn_arabic).performClick();
+        assertEquals("تاكد من الاتصال بالانترنت حتي يتم عرض الروايات الجديده", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.btn_gib).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -3,13 +3,18 @@ package com.aldeto.ahmed.rewaya;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
 import com.aldeto.ahmed.rewaya.Activity.Main;
+import com.aldeto.ahmed.rewaya.Activity.Main_Button;
+import com.facebook.FacebookSdk;
+import com.facebook.share.widget.LikeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainTest extends AppTestBase {
 
@@ -31,6 +36,13 @@ public class MainTest extends AppTestBase {
         }
         System.out.println("  search field, buttons: " + ((Button) main.findViewById(R.id.btn_search)).getText()
                 + ", " + ((Button) main.findViewById(R.id.btn_goto_otlob)).getText());
+
+        Fragment like = main.getSupportFragmentManager().findFragmentById(R.id.facebook_like_button);
+        assertTrue(like instanceof Main_Button.LikeFragment);
+        assertTrue(FacebookSdk.isInitialized());
+        LikeView likeView = like.getView().findViewById(R.id.likeView);
+        assertEquals("https://www.facebook.com/examplepage", ReflectionHelpers.getField(likeView, "objectId"));
+        System.out.println("  like box: " + likeView.getClass().getSimpleName());
 
         pager.setCurrentItem(1);
         idle();

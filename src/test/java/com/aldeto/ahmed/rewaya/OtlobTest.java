@@ -72,7 +72,7 @@ public class OtlobTest extends AppTestBase {
     public void offlineTheRequestOnlySaysSo() {
         Otlob otlob = open();
         field(otlob, R.id.name_rewaya, "");
-        setNetwork(RuntimeEnvironment.getApplication(), null);
+        setOffline(RuntimeEnvironment.getApplication());
         otlob.findViewById(R.id.btn_otlob).performClick();
         assertEquals("تاكد من الاتصال بالانترنت", ShadowToast.getTextOfLatestToast());
         assertNull(((EditText) otlob.findViewById(R.id.name_rewaya)).getError());

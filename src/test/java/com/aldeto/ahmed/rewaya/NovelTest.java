@@ -1,0 +1,154 @@
+package com.aldeto.ahmed.rewaya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldeto.ahmed.rewaya.Activity.Main;
+import com.aldeto.ahmed.rewaya.Activity.Rewaya_Info;
+import com.aldeto.ahmed.rewaya.Activity.Rewayat;
+import com.aldeto.ahmed.rewaya.Database.DB_Sqlit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class NovelTest extends AppTestBase {
+    private static final String PDF = "%PDF-1.4 ليلة";
+
+    private static File pdf(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "Rewayat/" + name + ".pdf");
+    }
+
+    private static void store(String name) throws Exception {
+        pdf(name).getParentFile().mkdirs();
+        Files.write(pdf(name).toPath(), PDF.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static DB_Sqlit db() {
+        return new DB_Sqlit(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the romance category from the first screen and waits for its list. */
+    private static RecyclerView romance(Main main) throws Exception {
+        main.findViewById(R.id.btn_romance).performClick();
+        RecyclerView list = next(Rewayat.class).findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Shows the first screen's page (1 downloads, 2 favourites) and returns its list. */
+    private static RecyclerView page(Main main, int position) {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(position);
+        idle();
+        // FragmentPagerAdapter's tag for the page's fragment
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static void confirm(View card, int button, int answer) {
+        card.findViewById(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
+        idle();
+    }
+
+    @Test
+    public void aDownloadedNovelIsStoredListedAndRead() throws Exception {
+        serve("android/romance1.php", "[" + novel("7", "ليلة", "الجزء الاول") + "]");
+        serve("pdf/7.pdf", PDF);
+        Main main = startApp();
+        card(romance(main), 0).performClick();
+        Rewaya_Info info = next(Rewaya_Info.class);
+        assertEquals("الجزء الاول", ((TextView) info.findViewById(R.id.Second_Text)).getText().toString());
+
+        info.findViewById(R.id.btn_read).performClick();
+        assertEquals("قم بتحميل الروايه اولا", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.btn_download).performClick();
+        waitUntil(() -> "تم التحميل".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PDF, new String(Files.readAllBytes(pdf("ليلة").toPath()), StandardCharsets.UTF_8));
+
+        info.findViewById(R.id.btn_read).performClick();
+        Intent read = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, read.getAction());
+        assertEquals("application/pdf", read.getType());
+        assertEquals(Uri.fromFile(pdf("ليلة")), read.getData());
+
+        RecyclerView downloads = page(main, 1);
+        assertEquals(1, downloads.getAdapter().getItemCount());
+        assertEquals("ليلة", ((TextView) card(downloads, 0).findViewById(R.id.Main_Text)).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsNoFileAndNoRecord() throws Exception {
+        serve("android/romance1.php", "[" + novel("8", "مفقودة", "1") + "]");
+        card(romance(startApp()), 0).performClick();
+        Rewaya_Info info = next(Rewaya_Info.class);
+        info.findViewById(R.id.btn_download).performClick();
+        waitUntil(() -> "يوجد خطأ لم يتم التحميل".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pdf("مفقودة").exists());
+        assertEquals(0, db().getAllList_download().size());
+    }
+
+    @Test
+    public void theDownloadsPagePrunesGoneFilesAndDeletesOnlyWhenConfirmed() throws Exception {
+        db().Insert_to_download("1", "كتاب", "1.jpg", "http://novels.example/pdf/1.pdf", "1", "1 MB");
+        db().Insert_to_download("2", "محذوف", "2.jpg", "http://novels.example/pdf/2.pdf", "1", "1 MB");
+        store("كتاب");
+        RecyclerView downloads = page(startApp(), 1);
+        assertEquals(1, downloads.getAdapter().getItemCount());
+        assertEquals("1", db().getAllList_download().get(0).id);
+
+        confirm(card(downloads, 0), R.id.btn_del, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, downloads.getAdapter().getItemCount());
+        assertTrue(pdf("كتاب").exists());
+
+        confirm(card(downloads, 0), R.id.btn_del, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, downloads.getAdapter().getItemCount());
+        assertEquals(0, db().getAllList_download().size());
+        assertFalse(pdf("كتاب").exists());
+        assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStarredNovelIsAFavouriteOnceAndIsRemovedWhenConfirmed() throws Exception {
+        serve("android/romance1.php", "[" + novel("7", "ليلة", "الجزء الاول") + "]");
+        Main main = startApp();
+        View card = card(romance(main), 0);
+        card.findViewById(R.id.btn_fav).performClick();
+        assertEquals("تم الاضافة في المفضلة", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.btn_fav).performClick();
+        assertEquals("موجود في المفضلة", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db().getAllList_Favorite().size());
+
+        // A favourite whose PDF is stored gets the button that deletes that download.
+        store("ليلة");
+        RecyclerView favourites = page(main, 2);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        confirm(card(favourites, 0), R.id.btn_delet, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(pdf("ليلة").exists());
+        assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
+
+        confirm(card(favourites, 0), R.id.btn_del, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, db().getAllList_Favorite().size());
+        confirm(card(favourites, 0), R.id.btn_del, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, favourites.getAdapter().getItemCount());
+        assertEquals(0, db().getAllList_Favorite().size());
+    }
+}
