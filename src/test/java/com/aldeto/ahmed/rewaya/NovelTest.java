@@ -111,7 +111,11 @@ public class NovelTest extends AppTestBase {
         db().Insert_to_download("1", "كتاب", "1.jpg", "http://novels.example/pdf/1.pdf", "1", "1 MB");
         db().Insert_to_download("2", "محذوف", "2.jpg", "http://novels.example/pdf/2.pdf", "1", "1 MB");
         store("كتاب");
-        RecyclerView downloads = page(startApp(), 1);
+        store("محذوف");
+        Main main = startApp();
+        // The file goes while the app runs: the page drops its row when it is shown.
+        pdf("محذوف").delete();
+        RecyclerView downloads = page(main, 1);
         assertEquals(1, downloads.getAdapter().getItemCount());
         assertEquals("1", db().getAllList_download().get(0).id);
 
