@@ -26,7 +26,8 @@ public class BrowseTest extends AppTestBase {
 
     @Test
     public void aCategoryButtonOpensThatFeedsNovels() throws Exception {
-        serve("android/romance1.php", "[" + novel("1", "ليلة حب", "الجزء الاول") + "," + novel("2", "وعد", "الجزء الثاني") + "]");
+        // An element that is not a novel is left out.
+        serve("android/romance1.php", "[" + novel("1", "ليلة حب", "الجزء الاول") + ",\"ليلة\"," + novel("2", "وعد", "الجزء الثاني") + "]");
         Main main = startApp();
         main.findViewById(R.id.btn_romance).performClick();
         Rewayat rewayat = next(Rewayat.class);

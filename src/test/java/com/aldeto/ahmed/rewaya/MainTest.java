@@ -13,6 +13,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.share.widget.LikeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,5 +52,16 @@ public class MainTest extends AppTestBase {
         pager.setCurrentItem(2);
         idle();
         assertEquals("لا يوجد مفضلة", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Re-created, as on rotation, the first screen keeps one like box.
+    @Test
+    public void aReCreatedFirstScreenKeepsOneLikeBox() {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof Main_Button.LikeFragment).count());
     }
 }

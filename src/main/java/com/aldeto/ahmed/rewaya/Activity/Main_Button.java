@@ -36,8 +36,10 @@ public class Main_Button extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The like fragment goes into the host activity's container R.id.facebook_like_button, so
-        // that layout must contain this id.
-        addLikeFragment();
+        // that layout must contain this id. A re-created activity has its like fragment back.
+        if (savedInstanceState == null) {
+            addLikeFragment();
+        }
 
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

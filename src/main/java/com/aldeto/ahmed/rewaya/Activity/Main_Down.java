@@ -95,8 +95,9 @@ public class Main_Down extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, stale rows are pruned, the list is reloaded and a new
-        // adapter is attached, so deletions appear.
-        if (isVisibleToUser) {
+        // adapter is attached, so deletions appear. Before its view is made, onCreate and
+        // onCreateView load it.
+        if (isVisibleToUser && recyclerView != null) {
             GetDataAdapter1 = new ArrayList<>();
             db_sqlit = new DB_Sqlit(getActivity());
 

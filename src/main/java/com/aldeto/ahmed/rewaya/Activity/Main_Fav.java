@@ -51,8 +51,9 @@ public class Main_Fav extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the tab becomes visible the list is reloaded, so new favourites appear.
-        if (isVisibleToUser) {
+        // Each time the tab becomes visible the list is reloaded, so new favourites appear. Before
+        // its view is made, onCreate and onCreateView load it.
+        if (isVisibleToUser && recyclerView != null) {
             Fav();
             recyclerView.setAdapter(new Adapter_Favourite(GetDataAdapter1, getActivity()));
         }

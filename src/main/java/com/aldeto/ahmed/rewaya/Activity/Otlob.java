@@ -31,6 +31,7 @@ public class Otlob extends AppCompatActivity {
     TextView otlob;
     InterstitialAd mInterstitialAd;
     int showad = 0;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,7 @@ public class Otlob extends AppCompatActivity {
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
                             // The reply must be JSON with a boolean "success". Non-JSON text or a
-                            // missing key throws JSONException, which is only logged, so the user
-                            // sees no toast.
+                            // missing key throws JSONException, which gets the error toast too.
                             boolean success = jsonResponse.getBoolean("success");
                             if (success) {
                                 Toast.makeText(Otlob.this, "تم الارسال وسيتم اضافتها قريبا", Toast.LENGTH_LONG).show();
@@ -114,6 +114,7 @@ public class Otlob extends AppCompatActivity {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            Toast.makeText(Otlob.this, "يوجد خطأ برجاء المحاوله مره اخري", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -121,8 +122,10 @@ public class Otlob extends AppCompatActivity {
                 };
 
                 Otlob_Send Otlob_Send1 = new Otlob_Send(name_rewaya, name_author, section, url, responseLisener);
-                // A new request queue is created for each submission.
-                RequestQueue queue = Volley.newRequestQueue(Otlob.this);
+                // The first submission creates the request queue that later ones reuse.
+                if (queue == null) {
+                    queue = Volley.newRequestQueue(Otlob.this);
+                }
                 queue.add(Otlob_Send1);
             }
         }

@@ -77,7 +77,7 @@ public class Rewayat extends AppCompatActivity {
         return new Adapter_Rewayat(list, this);
     }
 
-    // Reads the six fields of each element, as Search's parsers do.
+    // Reads the six fields of each element, as Search's parsers do, and skips one that lacks any.
     public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray array) {
         for (int j = 0; j < array.length(); j++) {
             ListItem_Rewayat GetDataAdapter2 = new ListItem_Rewayat();
@@ -91,6 +91,7 @@ public class Rewayat extends AppCompatActivity {
                 GetDataAdapter2.setsize(json.getString("size"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             GetDataAdapter1.add(GetDataAdapter2);
         }

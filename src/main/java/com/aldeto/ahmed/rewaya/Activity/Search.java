@@ -161,6 +161,12 @@ public class Search extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /**
      * Requests the first feed; the other JSON_DATA_WEB_CALLn methods differ only in the URL and
      * the parser they hand the response to.
@@ -170,7 +176,7 @@ public class Search extends AppCompatActivity {
         String GET_JSON_DATA_HTTP_URL = "http://novels.example/android/arabic1.php";
 
         // The listener is bound to this request object, so later calls overwriting the
-        // jsonArrayRequest and requestQueue fields do not affect a request already in flight.
+        // jsonArrayRequest field do not affect a request already in flight.
         jsonArrayRequest = new JsonArrayRequest(GET_JSON_DATA_HTTP_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -187,8 +193,10 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        // Each call builds its own queue and adds a single request to it.
-        requestQueue = Volley.newRequestQueue(this);
+        // The first call builds the queue that all thirteen share; onDestroy stops it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -206,9 +214,8 @@ public class Search extends AppCompatActivity {
 
             ListItem_Rewayat GetDataAdapter2 = new ListItem_Rewayat();
 
-            // A missing key or non-object element throws here; the exception is only logged, and
-            // the entry continues to the match step with whichever fields were set before the
-            // failing key.
+            // A missing key or non-object element throws here; the exception is logged and the
+            // entry skipped.
             try {
 
                 JSONObject json = array.getJSONObject(j);
@@ -224,6 +231,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             // Holds at most one entry, the current one if it matched.
@@ -293,7 +301,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -322,6 +332,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -377,7 +388,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -407,6 +420,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -462,7 +476,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -491,6 +507,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -547,7 +564,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -576,6 +595,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -631,7 +651,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -660,6 +682,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -715,7 +738,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -744,6 +769,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -799,7 +825,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -828,6 +856,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -883,7 +912,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -912,6 +943,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -967,7 +999,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -996,6 +1030,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -1052,7 +1087,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -1081,6 +1118,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -1136,7 +1174,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -1165,6 +1205,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();
@@ -1221,7 +1262,9 @@ public class Search extends AppCompatActivity {
                     }
                 });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
 
         requestQueue.add(jsonArrayRequest);
 
@@ -1250,6 +1293,7 @@ public class Search extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                continue;
             }
 
             List<ListItem_Rewayat> Search1 = new ArrayList<>();

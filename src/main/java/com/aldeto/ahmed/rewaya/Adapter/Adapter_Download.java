@@ -160,12 +160,13 @@ public class Adapter_Download extends RecyclerView.Adapter<Adapter_Download.View
 
 
     /**
-     * The file name is read when the dialog opens, but the ID is read only when the user confirms.
+     * The item is read when the dialog opens; a second dialog for it finds it gone.
      */
     public void removeItem(final int position) {
 
         final DB_Sqlit db_sqlit = new DB_Sqlit(context);
-        final String name =getDataAdapter.get(position).name;
+        final ListItem_Rewayat item = getDataAdapter.get(position);
+        final String name =item.name;
 
 
         new AlertDialog.Builder(context)
@@ -176,18 +177,20 @@ public class Adapter_Download extends RecyclerView.Adapter<Adapter_Download.View
                     // removes the download record, the list entry and the stored PDF
                     public void onClick(DialogInterface arg0, int arg1) {
 
-                        // The ID must be read before remove(position), because removing shifts
-                        // every later item down by one.
-                        String ID = getDataAdapter.get(position). id;
+                        String ID = item.id;
 
                         db_sqlit.Deletedown(ID);
 
 
-                        // notifyItemRemoved animates the row away. notifyDataSetChanged then
-                        // rebinds every row, so each click listener captures its new position.
-                        getDataAdapter.remove(position);
-                        notifyItemRemoved(position);
-                        notifyDataSetChanged();
+                        // Removing shifts every later item down by one, so the item is looked up
+                        // again. notifyItemRemoved animates the row away. notifyDataSetChanged
+                        // then rebinds every row, so each click listener captures its new position.
+                        int index = getDataAdapter.indexOf(item);
+                        if (index != -1) {
+                            getDataAdapter.remove(index);
+                            notifyItemRemoved(index);
+                            notifyDataSetChanged();
+                        }
 
 
                         // The path is built from the item name. A name "X" maps to <external

@@ -50,7 +50,7 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
         final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_down_fav, parent, false);
 
         // The holder keeps this list object. setFilter replaces the adapter's list but not the one
-        // held by holders created earlier.
+        // held by holders created earlier, so a tap reads the adapter's list.
         final ViewHolder viewHolder = new ViewHolder(v, context, getDataAdapter);
 
         return viewHolder;
@@ -88,6 +88,7 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
         // The path matches the one Adapter_Download deletes: <external
         // storage>/Rewayat/<name>.pdf.
         if (file.exists()){
+            holder.del.setVisibility(View.VISIBLE);
             holder.del.setImageResource(android.R.drawable.ic_menu_delete);
             holder.del.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,11 +108,13 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
                                 // removes the download record and the stored PDF, the favourite stays
                                 public void onClick(DialogInterface arg0, int arg1) {
 
-                                    // The ID is read at confirm time, using the position captured
-                                    // at bind time.
-                                    String ID = getDataAdapter.get(position). id;
-
-                                    db_sqlit.Deletedown(ID);
+                                    // A favourite's id is its own table's, so the download record is
+                                    // found by the novel's name, as its file is.
+                                    for (ListItem_Rewayat down : db_sqlit.getAllList_download()) {
+                                        if (name.equals(down.name)) {
+                                            db_sqlit.Deletedown(down.id);
+                                        }
+                                    }
 
                                     // The row stays in the list and only this button is hidden.
                                     // notifyDataSetChanged rebinds rows, so the file check runs
@@ -139,6 +142,9 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
                             .show();
                 }
             });
+        } else {
+            holder.del.setImageDrawable(null);
+            holder.del.setOnClickListener(null);
         }
 
     }
@@ -153,6 +159,8 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
     public void removeItem(final int position) {
 
         final DB_Sqlit db_sqlit = new DB_Sqlit(context);
+        // Read when the dialog opens; a second dialog for it finds it gone.
+        final ListItem_Rewayat item = getDataAdapter.get(position);
 
 
         new AlertDialog.Builder(context)
@@ -163,19 +171,22 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
                     // removes the favourite record and the list entry
                     public void onClick(DialogInterface arg0, int arg1) {
 
-                        String ID = getDataAdapter.get(position). id;
+                        String ID = item.id;
 
                         // DeleteFav is used here, while the del button uses Deletedown. The
                         // favourite and download records are removed separately.
                         db_sqlit.DeleteFav(ID);
 
 
-                        // The ID was read before remove(position) shifts later items. The full
-                        // rebind after notifyItemRemoved keeps the positions captured by the
+                        // Earlier removals shift later items, so the item is looked up again. The
+                        // full rebind after notifyItemRemoved keeps the positions captured by the
                         // listeners matching the shorter list.
-                        getDataAdapter.remove(position);
-                        notifyItemRemoved(position);
-                        notifyDataSetChanged();
+                        int index = getDataAdapter.indexOf(item);
+                        if (index != -1) {
+                            getDataAdapter.remove(index);
+                            notifyItemRemoved(index);
+                            notifyDataSetChanged();
+                        }
 
 
 
@@ -234,9 +245,13 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
 
 
 
-            // NO_POSITION (-1) is returned when the holder has no current adapter position.
+            // NO_POSITION (-1) is returned when the holder has no current adapter position, as
+            // while its card is removed; the tap is then dropped.
             int position = getAdapterPosition();
-            final ListItem_Rewayat getDataAdapter = this.getDataAdapter.get(position);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final ListItem_Rewayat getDataAdapter = Adapter_Favourite.this.getDataAdapter.get(position);
 
 
             Intent intent = new Intent(context, Rewaya_Info.class);

@@ -125,24 +125,27 @@ public class Adapter_Rewayat extends  RecyclerView.Adapter<Adapter_Rewayat.ViewH
             holder.fav.setImageResource(android.R.drawable.star_big_off);
         }
 
-                // The star is switched on before fav() runs, whatever fav() then finds or the
-                // insert returns. position is the value captured when this row was bound.
+                // The star is switched on once fav() has run, if the favorite is stored. position
+                // is the value captured when this row was bound.
                 holder.fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.fav.setImageResource(android.R.drawable.star_big_on);
-                holder.fav.setTag(android.R.drawable.star_big_on);
                 fav(position);
+                if (db_sqlit.get_check_List_Favorite(getDataAdapter.get(position).name) > 0) {
+                    holder.fav.setImageResource(android.R.drawable.star_big_on);
+                    holder.fav.setTag(android.R.drawable.star_big_on);
+                }
 
             }
         });
         // A downloaded item is expected at <external storage>/Rewayat/<name>.pdf, so the name "X"
         // gives ".../Rewayat/X.pdf". The delete button gets its icon and listener only when that
-        // file exists.
+        // file exists, and a recycled card loses those of its last item.
         File file =new File(Environment.getExternalStorageDirectory().toString()+"/Rewayat/"+getDataAdapter.get(position).name+".pdf");
 
 
         if(file.exists()){
+            holder.del.setVisibility(View.VISIBLE);
             holder.del.setImageResource(android.R.drawable.ic_menu_delete);
             holder.del.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,6 +178,9 @@ public class Adapter_Rewayat extends  RecyclerView.Adapter<Adapter_Rewayat.ViewH
                 }
             });
 
+        } else {
+            holder.del.setImageDrawable(null);
+            holder.del.setOnClickListener(null);
         }
 
 

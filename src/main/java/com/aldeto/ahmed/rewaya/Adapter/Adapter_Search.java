@@ -121,24 +121,27 @@ public class Adapter_Search extends  RecyclerView.Adapter<Adapter_Search.ViewHol
             holder.fav.setImageResource(android.R.drawable.star_big_off);
         }
 
-        // The icon is set to "on" first, before fav() checks for duplicates or reports a failed
-        // insert.
+        // The icon is set to "on" after fav() checks for duplicates, unless the insert failed.
         holder.fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.fav.setImageResource(android.R.drawable.star_big_on);
-                holder.fav.setTag(android.R.drawable.star_big_on);
                 fav(position);
+                if (db_sqlit.get_check_List_Favorite(getDataAdapter.get(position).name) > 0) {
+                    holder.fav.setImageResource(android.R.drawable.star_big_on);
+                    holder.fav.setTag(android.R.drawable.star_big_on);
+                }
 
             }
         });
 
         // The delete icon and handler are attached only when <external storage>/Rewayat/<name>.pdf
-        // is present. For example, the name "X" gives ".../Rewayat/X.pdf".
+        // is present, and a recycled card loses those of its last item. For example, the name "X"
+        // gives ".../Rewayat/X.pdf".
         File file =new File(Environment.getExternalStorageDirectory().toString()+"/Rewayat/"+getDataAdapter.get(position).name+".pdf");
 
 
         if(file.exists()){
+            holder.del.setVisibility(View.VISIBLE);
             holder.del.setImageResource(android.R.drawable.ic_menu_delete);
                 holder.del.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -172,6 +175,9 @@ public class Adapter_Search extends  RecyclerView.Adapter<Adapter_Search.ViewHol
                         }).show();
                     }
                 });
+        } else {
+            holder.del.setImageDrawable(null);
+            holder.del.setOnClickListener(null);
         }
     }
 
