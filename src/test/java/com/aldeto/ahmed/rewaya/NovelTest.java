@@ -226,7 +226,8 @@ public class NovelTest extends AppTestBase {
         store("رواية أ");
         RecyclerView favourites = page(main, 2);
         recycle(favourites, 0, 2, 1);
-        // A filtered list opens the novel that its card shows.
+        // A list filtered after its cards were made opens the novel that a card shows.
+        card(favourites, 0);
         ((Adapter_Favourite) favourites.getAdapter()).setFilter(db().getAllList_Favorite().subList(2, 3));
         card(favourites, 0).performClick();
         assertEquals("رواية ج", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("name"));
