@@ -23,8 +23,8 @@ public class Main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        search_text = (EditText) findViewById(R.id.search_text);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        search_text = findViewById(R.id.search_text);
+        viewPager = findViewById(R.id.viewPager);
         final String[] tabs = getResources().getStringArray(R.array.tabs);
         // All pages are created at once: Main_Down and Main_Fav reload in setUserVisibleHint,
         // which needs their views.

@@ -57,14 +57,14 @@ public class Main_Button extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main, container, false);
-        btn_arabic = (Button)v.findViewById(R.id.btn_arabic);
-        btn_romance = (Button)v.findViewById(R.id.btn_romance);
-        btn_motrgm = (Button)v.findViewById(R.id.btn_motrgm);
-        btn_ro3b = (Button)v.findViewById(R.id.btn_ro3b);
-        btn_siasa = (Button)v.findViewById(R.id.btn_siasa);
-        btn_islam = (Button)v.findViewById(R.id.btn_islam);
-        btn_tnmia = (Button)v.findViewById(R.id.btn_tnmia);
-        btn_gib = (Button)v.findViewById(R.id.btn_gib);
+        btn_arabic = v.findViewById(R.id.btn_arabic);
+        btn_romance = v.findViewById(R.id.btn_romance);
+        btn_motrgm = v.findViewById(R.id.btn_motrgm);
+        btn_ro3b = v.findViewById(R.id.btn_ro3b);
+        btn_siasa = v.findViewById(R.id.btn_siasa);
+        btn_islam = v.findViewById(R.id.btn_islam);
+        btn_tnmia = v.findViewById(R.id.btn_tnmia);
+        btn_gib = v.findViewById(R.id.btn_gib);
 
         btn_arabic.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class Main_Button extends Fragment {
         }
 
         private void setLikeButton(View view) {
-            LikeView likeView = (LikeView) view.findViewById(R.id.likeView);
+            LikeView likeView = view.findViewById(R.id.likeView);
 
             likeView.setLikeViewStyle(LikeView.Style.STANDARD);
 

@@ -49,9 +49,9 @@ public class Main_Down extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.download, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar)v.findViewById(R.id.progress_bar);
-        progress_layout = (LinearLayout)v.findViewById(R.id.progress_layout);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        progressBar = v.findViewById(R.id.progress_bar);
+        progress_layout = v.findViewById(R.id.progress_layout);
         recyclerView.setHasFixedSize(true);
         recyclerViewlayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(recyclerViewlayoutManager);

@@ -39,16 +39,16 @@ public class Otlob extends AppCompatActivity {
         setContentView(R.layout.otlob);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Name_rewaya = (EditText) findViewById(R.id.name_rewaya);
-        Name_author = (EditText) findViewById(R.id.name_author);
-        Section = (EditText) findViewById(R.id.section);
-        Url = (EditText) findViewById(R.id.url);
-        otlob = (TextView) findViewById(R.id.text_otlob);
+        Name_rewaya = findViewById(R.id.name_rewaya);
+        Name_author = findViewById(R.id.name_author);
+        Section = findViewById(R.id.section);
+        Url = findViewById(R.id.url);
+        otlob = findViewById(R.id.text_otlob);
 
         // Initializes Mobile Ads with the app id before the banner loads.
         MobileAds.initialize(getApplicationContext(),
                 "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -41,9 +41,9 @@ public class Rewayat extends AppCompatActivity {
         setTitle(getTitleText());
 
         GetDataAdapter1 = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        progress_layout = (LinearLayout) findViewById(R.id.progress_layout);
+        progress_layout = findViewById(R.id.progress_layout);
         progress_layout.setVisibility(View.VISIBLE);
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(getUrl(),

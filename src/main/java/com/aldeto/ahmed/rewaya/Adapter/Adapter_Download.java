@@ -251,10 +251,10 @@ public class Adapter_Download extends RecyclerView.Adapter<Adapter_Download.View
 
             this.getDataAdapter = getDataAdapter;
             this.context = context;
-            delete = (ImageButton) itemView.findViewById(R.id.btn_del);
-            this.name = (TextView) itemView.findViewById(R.id.Main_Text);
-            this.num = (TextView) itemView.findViewById(R.id.Second_Text);
-            this.img1 = (ImageView) itemView.findViewById(R.id.img1);
+            delete = itemView.findViewById(R.id.btn_del);
+            this.name = itemView.findViewById(R.id.Main_Text);
+            this.num = itemView.findViewById(R.id.Second_Text);
+            this.img1 = itemView.findViewById(R.id.img1);
 
         }
 

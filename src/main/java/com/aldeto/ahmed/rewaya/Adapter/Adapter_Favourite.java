@@ -232,11 +232,11 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
 
             this.getDataAdapter = getDataAdapter;
             this.context = context;
-            delete = (ImageButton) itemView.findViewById(R.id.btn_del);
-            del = (ImageButton) itemView.findViewById(R.id.btn_delet);
-            this.name = (TextView) itemView.findViewById(R.id.Main_Text);
-            this.num = (TextView) itemView.findViewById(R.id.Second_Text);
-            this.img1 = (ImageView) itemView.findViewById(R.id.img1);
+            delete = itemView.findViewById(R.id.btn_del);
+            del = itemView.findViewById(R.id.btn_delet);
+            this.name = itemView.findViewById(R.id.Main_Text);
+            this.num = itemView.findViewById(R.id.Second_Text);
+            this.img1 = itemView.findViewById(R.id.img1);
 
         }
 

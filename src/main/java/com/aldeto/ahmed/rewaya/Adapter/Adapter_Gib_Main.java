@@ -97,9 +97,9 @@ public class Adapter_Gib_Main extends RecyclerView.Adapter<Adapter_Gib_Main.View
 
             this.getDataAdapter = getDataAdapter;
             this.context = context;
-            this.name = (TextView) itemView.findViewById(R.id.Main_Text);
-            this.num = (TextView) itemView.findViewById(R.id.Second_Text);
-            this.img1 = (ImageView) itemView.findViewById(R.id.img1);
+            this.name = itemView.findViewById(R.id.Main_Text);
+            this.num = itemView.findViewById(R.id.Second_Text);
+            this.img1 = itemView.findViewById(R.id.img1);
 
         }
 

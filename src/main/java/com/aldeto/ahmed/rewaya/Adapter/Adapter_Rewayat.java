@@ -56,11 +56,11 @@ public class Adapter_Rewayat extends  RecyclerView.Adapter<Adapter_Rewayat.ViewH
             super(itemView);
             itemView.setOnClickListener(this);
             this.context=context;
-            fav= (ImageButton) itemView.findViewById(R.id.btn_fav);
-            del= (ImageButton) itemView.findViewById(R.id.btn_delet);
-            name = (TextView) itemView.findViewById(R.id.Main_Text);
-            num= (TextView)itemView.findViewById(R.id.Second_Text);
-            img1=(ImageView)itemView.findViewById(R.id.img1);
+            fav= itemView.findViewById(R.id.btn_fav);
+            del= itemView.findViewById(R.id.btn_delet);
+            name = itemView.findViewById(R.id.Main_Text);
+            num= itemView.findViewById(R.id.Second_Text);
+            img1=itemView.findViewById(R.id.img1);
         }
 
         /**
