@@ -234,8 +234,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            // Holds at most one entry, the current one if it matched.
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             // Folding makes differently spelled Arabic letters compare equal. Lowercasing affects
             // only Latin letters. The hamza and madda forms of alef become bare alef, teh marbuta
@@ -264,9 +262,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("إ","ا");
             // Substring test on folded text; an empty search string matches every entry.
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         // A new two-column vertical staggered grid replaces whatever layout manager was set
         // before, on every response.
@@ -335,7 +332,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -355,9 +351,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -423,7 +418,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -443,9 +437,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -510,7 +503,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -530,9 +522,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -598,7 +589,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -618,9 +608,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -685,7 +674,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -705,9 +693,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -772,7 +759,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -792,9 +778,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -859,7 +844,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -879,9 +863,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -946,7 +929,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -966,9 +948,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -1033,7 +1014,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -1053,9 +1033,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -1121,7 +1100,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -1141,9 +1119,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -1208,7 +1185,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -1228,9 +1204,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -1296,7 +1271,6 @@ public class Search extends AppCompatActivity {
                 continue;
             }
 
-            List<ListItem_Rewayat> Search1 = new ArrayList<>();
             String name = GetDataAdapter2.getName();
             name = name.toLowerCase();
             name = name.replaceAll("ؤ","و");
@@ -1316,9 +1290,8 @@ public class Search extends AppCompatActivity {
             num = num.replaceAll("أ","ا");
             num = num.replaceAll("إ","ا");
             if (name.contains(search) || num.contains(search)){
-                Search1.add(GetDataAdapter2);
+                Search_Result.add(GetDataAdapter2);
             }
-            Search_Result.addAll(Search1);
         }
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
