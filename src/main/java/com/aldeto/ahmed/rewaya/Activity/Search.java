@@ -77,7 +77,7 @@ public class Search extends AppCompatActivity {
      * Counts parse passes that finished while the adapter already held at least one item. Only
      * JSON_PARSE_DATA_AFTER_WEBCALL13 reads it, to decide on the not-found toast.
      */
-    int i =0;
+    int passesWithResults =0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -271,9 +271,9 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         // getItemCount reflects all matches so far across feeds, so once any feed has produced a
-        // match, every later parse pass also increments i.
+        // match, every later parse pass also increments passesWithResults.
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -358,7 +358,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -444,7 +444,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -529,7 +529,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -615,7 +615,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -700,7 +700,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -785,7 +785,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -870,7 +870,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -955,7 +955,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -1041,7 +1041,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setAdapter(recyclerViewadapterSearch);
 
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -1126,7 +1126,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -1212,7 +1212,7 @@ public class Search extends AppCompatActivity {
         recyclerView.setAdapter(recyclerViewadapterSearch);
 
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
     }
 
@@ -1297,12 +1297,12 @@ public class Search extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerViewadapterSearch);
         if (recyclerViewadapterSearch.getItemCount() != 0) {
-            i++;
+            passesWithResults++;
         }
-        // i is still zero only if the adapter was empty at the end of every parse pass so far,
-        // including this one. Feeds whose responses arrive after this one are not counted, and if
-        // this feed fails, the message is never shown.
-        if (i == 0) {
+        // passesWithResults is still zero only if the adapter was empty at the end of every parse
+        // pass so far, including this one. Feeds whose responses arrive after this one are not
+        // counted, and if this feed fails, the message is never shown.
+        if (passesWithResults == 0) {
             Toast.makeText(this, "الروايه غير موجوده يمكنك طلبها من اطلب روايه", Toast.LENGTH_LONG).show();
         }
     }
