@@ -157,10 +157,9 @@ public class Main_Button extends Fragment {
 
         // The context comes from FacebookSdk, which LikeFragment initializes in its onCreate.
         CheckInternetConnection cic = new CheckInternetConnection(FacebookSdk.getApplicationContext());
-        Boolean Ch = cic.isConnectingToInternet();
         // When offline, only a toast is shown and nothing is opened. The ad counter has still
         // advanced.
-        if (!Ch) {
+        if (!cic.isConnectingToInternet()) {
             Toast.makeText(getActivity(), "تاكد من الاتصال بالانترنت حتي يتم عرض الروايات الجديده", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(getActivity(), Rewayat.class);
@@ -183,8 +182,7 @@ public class Main_Button extends Fragment {
         }
 
         CheckInternetConnection cic = new CheckInternetConnection(FacebookSdk.getApplicationContext());
-        Boolean Ch = cic.isConnectingToInternet();
-        if (!Ch) {
+        if (!cic.isConnectingToInternet()) {
             Toast.makeText(getActivity(), "تاكد من الاتصال بالانترنت حتي يتم عرض الروايات الجديده", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(getActivity(), Gib_Main.class);

@@ -72,8 +72,7 @@ public class Otlob extends AppCompatActivity {
      */
     public void btn_otlob(View view){
         CheckInternetConnection cic = new CheckInternetConnection(getApplicationContext());
-        Boolean Ch = cic.isConnectingToInternet();
-        if (!Ch) {
+        if (!cic.isConnectingToInternet()) {
             Toast.makeText(Otlob.this, "تاكد من الاتصال بالانترنت", Toast.LENGTH_LONG).show();
         }else {
 
