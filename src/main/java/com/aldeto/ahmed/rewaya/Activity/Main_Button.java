@@ -28,7 +28,7 @@ public class Main_Button extends Fragment {
     String Story_Type , Story_Type2;
     InterstitialAd mInterstitialAd;
     /**
-     * Counts taps across goto_R_arabic and goto_gib. It is reset to 0 whenever it reaches 2.
+     * Counts taps across goto_rewayat and goto_gib. It is reset to 0 whenever it reaches 2.
      */
     int showad = 0;
     @Override
@@ -73,7 +73,7 @@ public class Main_Button extends Fragment {
                 // "Story_Type2" extra.
                 Story_Type = "arabic1";
                 Story_Type2 = "روايات عربية";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_romance.setOnClickListener(new Button.OnClickListener() {
@@ -81,7 +81,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "romance1";
                 Story_Type2 = "روايات رومانسية";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_motrgm.setOnClickListener(new Button.OnClickListener() {
@@ -89,7 +89,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "motrgm1";
                 Story_Type2 = "روايات مترجمة";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_ro3b.setOnClickListener(new Button.OnClickListener() {
@@ -97,7 +97,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "ro3b1";
                 Story_Type2 = "روايات رعب";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_siasa.setOnClickListener(new Button.OnClickListener() {
@@ -105,7 +105,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "siasa1";
                 Story_Type2 = "روايات سياسية";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_islam.setOnClickListener(new Button.OnClickListener() {
@@ -113,7 +113,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "islam1";
                 Story_Type2 = "كتب اسلامية";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_tnmia.setOnClickListener(new Button.OnClickListener() {
@@ -121,7 +121,7 @@ public class Main_Button extends Fragment {
             public void onClick(View v) {
                 Story_Type = "tnmia1";
                 Story_Type2 = "كتب تنيمة بشرية";
-                goto_R_arabic();
+                goto_rewayat();
             }
         });
         btn_gib.setOnClickListener(new Button.OnClickListener() {
@@ -143,7 +143,7 @@ public class Main_Button extends Fragment {
         mInterstitialAd.loadAd(adRequest);
     }
 
-    public void goto_R_arabic(){
+    public void goto_rewayat(){
         // Show the interstitial on every second tap
         showad++;
         // Example: taps 1, 2, 3 and 4 try the ad on taps 2 and 4. The counter resets even when no
@@ -170,7 +170,7 @@ public class Main_Button extends Fragment {
     }
 
     /**
-     * Same ad and connectivity steps as goto_R_arabic, but it opens Gib_Main with no extras.
+     * Same ad and connectivity steps as goto_rewayat, but it opens Gib_Main with no extras.
      */
     public void goto_gib(){
         showad++;
