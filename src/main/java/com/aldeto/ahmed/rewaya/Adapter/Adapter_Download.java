@@ -65,16 +65,14 @@ public class Adapter_Download extends RecyclerView.Adapter<Adapter_Download.View
 
 
 
-        getDataAdapter1.getName();
         holder.name.setText(getDataAdapter1.getName());
 
         holder.num.setText(getDataAdapter1.getnum());
 
         String IMAGE_URL="http://images.example/android/image/";
-        String imgg = IMAGE_URL + getDataAdapter1.getimg();
 
         Glide.with(context)
-                .load(imgg)
+                .load(IMAGE_URL + getDataAdapter1.getimg())
                 .placeholder(R.drawable.error_img)
                 .into(holder.img1);
 

@@ -65,10 +65,9 @@ public class Adapter_Favourite extends RecyclerView.Adapter<Adapter_Favourite.Vi
         holder.num.setText(getDataAdapter1.getnum());
 
         String IMAGE_URL="http://images.example/android/image/";
-        String imgg = IMAGE_URL + getDataAdapter1.getimg();
 
         Glide.with(context)
-                .load(imgg)
+                .load(IMAGE_URL + getDataAdapter1.getimg())
                 .placeholder(R.drawable.error_img)
                 .into(holder.img1);
 

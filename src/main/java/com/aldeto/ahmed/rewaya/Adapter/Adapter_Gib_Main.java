@@ -63,10 +63,9 @@ public class Adapter_Gib_Main extends RecyclerView.Adapter<Adapter_Gib_Main.View
         // The item's img value is appended directly to this base. For example, "a.jpg" gives
         // ".../android/image/a.jpg".
         String IMAGE_URL="http://images.example/android/image/";
-        String imgg = IMAGE_URL + getDataAdapter1.getimg();
 
         Glide.with(context)
-                .load(imgg)
+                .load(IMAGE_URL + getDataAdapter1.getimg())
                 .placeholder(R.drawable.error_img)
                 .into(holder.img1);
 
