@@ -83,7 +83,6 @@ public class Main_Down extends Fragment {
             String path = Environment.getExternalStorageDirectory().toString()+"/Rewayat/"+name1+".pdf";
             File file = new File(path);
             if(!file.exists()){
-                DB_Sqlit db_sqlit = new DB_Sqlit(getActivity());
                 String ID = GetDataAdapter1.get(i).id;
                 db_sqlit.Deletedown(ID);
             }
