@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -36,9 +37,9 @@ public class NovelsServer {
             }
             Path file = root.resolve(path.substring(1)).normalize();
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-                send(exchange, 404, "not found".getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "not found".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, Files.readAllBytes(file));
+                send(exchange, HttpURLConnection.HTTP_OK, Files.readAllBytes(file));
             }
         });
         server.start();
@@ -68,7 +69,7 @@ public class NovelsServer {
             Files.write(root.resolve("otlob.txt"), line.getBytes(StandardCharsets.UTF_8),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         }
-        send(exchange, 200, ("{\"success\":" + success + "}").getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, ("{\"success\":" + success + "}").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
