@@ -18,8 +18,8 @@ import com.aldeto.ahmed.rewaya.R;
 import java.util.List;
 
 /**
- * Lists novels for the main screen. A tap opens Gib_Rewayat rather than Rewaya_Info, and there is
- * no delete action.
+ * Lists the pocket series on Gib_Main. A tap opens the series' novels in Gib_Rewayat rather than
+ * Rewaya_Info, and there is no delete action.
  */
 public class Adapter_Gib_Main extends RecyclerView.Adapter<Adapter_Gib_Main.ViewHolder> {
 
